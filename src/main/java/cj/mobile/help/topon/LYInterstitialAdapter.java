@@ -64,8 +64,8 @@ public class LYInterstitialAdapter extends CustomInterstitialAdapter {
     @Override
     public void show(Activity activity) {
         // The instance may have been loaded under the bidding path's listener. A new listener
-        // therefore routes show, click and close to this adapter's mImpressListener, and load and
-        // error are ignored here.
+        // therefore routes show, click and close to this adapter's mImpressListener and keeps the
+        // shown list, and load and error are ignored here.
         cjInterstitial.setListener(new CJInterstitialListener() {
             @Override
             public void onError(String code, String msg) {
@@ -81,6 +81,7 @@ public class LYInterstitialAdapter extends CustomInterstitialAdapter {
             public void onShow() {
                 if (mImpressListener != null) {
                     mImpressListener.onInterstitialAdShow();
+                    HelpUtils.cjInterstitialListOnShow.add(cjInterstitial);
                 }
             }
 
@@ -93,6 +94,7 @@ public class LYInterstitialAdapter extends CustomInterstitialAdapter {
 
             @Override
             public void onClose() {
+                HelpUtils.cjInterstitialListOnShow.remove(cjInterstitial);
                 if (mImpressListener != null) {
                     mImpressListener.onInterstitialAdClose();
                 }

@@ -12,6 +12,7 @@ import scheme.SchemeChannel;
 
 import com.ryanheise.audioservice.AudioServiceActivity;
 import com.galrano.app.disk.plugins.LLOneLogin.FlutterLLOneLogin;
+import com.galrano.app.disk.plugins.mobOneLogin.FlutterMobOneLogin;
 import com.galrano.app.disk.plugins.onelogin.FlutterOneLoginPlugin;
 import com.galrano.app.disk.plugins.wechatPay.FlutterWeChatPayPlugin;
 
@@ -43,6 +44,7 @@ public class MainActivity extends AudioServiceActivity {
     public static CallbackPlugin callbackPlugin;
     public static EventPlugin eventPlugin;
     public static FlutterLLOneLogin llOneLoginPlugin;
+    public static FlutterMobOneLogin mobOneLoginPlugin;
 
     // 解析 galrano 链接中的参数并交给 Flutter
     public void handleSchemeIntent() {
@@ -83,6 +85,8 @@ public class MainActivity extends AudioServiceActivity {
         flutterEngine.getPlugins().add(eventPlugin);
         llOneLoginPlugin = new FlutterLLOneLogin(this.getContext());
         flutterEngine.getPlugins().add(llOneLoginPlugin);
+        mobOneLoginPlugin = new FlutterMobOneLogin(this.getContext());
+        flutterEngine.getPlugins().add(mobOneLoginPlugin);
     }
 
     @Override
@@ -97,6 +101,8 @@ public class MainActivity extends AudioServiceActivity {
     @Override
     public void onNewIntent(@NonNull Intent intent) {
         super.onNewIntent(intent);
+        // getIntent() keeps the launch intent unless the new one replaces it.
+        setIntent(intent);
         handleSchemeIntent();
     }
 

@@ -1,0 +1,9 @@
+package login;
+
+/**
+ * Which one-login service the app uses.
+ */
+public enum LoginType {
+    OneLoginType_Mob,
+    OneLoginType_LL
+}

@@ -1,0 +1,14 @@
+// Stand-in for the WindMill mediation's custom reward adapter base.
+package com.windmill.sdk.custom;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class WMCustomRewardAdapter extends WMCustomAdapter {
+    public abstract void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra);
+
+    public abstract void showAd(Activity activity, HashMap<String, String> extra, Map<String, Object> localParams);
+}

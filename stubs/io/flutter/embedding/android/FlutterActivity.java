@@ -1,0 +1,31 @@
+// Stand-in for Flutter's host activity: onCreate creates the engine and lets the subclass
+// configure it; nothing is rendered.
+package io.flutter.embedding.android;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+public class FlutterActivity extends Activity {
+    private FlutterEngine flutterEngine;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        flutterEngine = new FlutterEngine();
+        configureFlutterEngine(flutterEngine);
+    }
+
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
+    }
+
+    public FlutterEngine getFlutterEngine() {
+        return flutterEngine;
+    }
+
+    public Context getContext() {
+        return this;
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the Flutter engine: no Dart VM; a messenger for the channels and a plugin registry
+// that attaches each plugin added to it.
+package io.flutter.embedding.engine;
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FlutterEngine {
+    private final BinaryMessenger messenger = new BinaryMessenger();
+    private final Plugins plugins = new Plugins();
+    private final DartExecutor dartExecutor = new DartExecutor();
+
+    public Plugins getPlugins() {
+        return plugins;
+    }
+
+    public DartExecutor getDartExecutor() {
+        return dartExecutor;
+    }
+
+    public class Plugins {
+        private final Map<Class<?>, FlutterPlugin> added = new HashMap<>();
+
+        public void add(FlutterPlugin plugin) {
+            added.put(plugin.getClass(), plugin);
+            plugin.onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(messenger));
+        }
+
+        public boolean has(Class<? extends FlutterPlugin> pluginClass) {
+            return added.containsKey(pluginClass);
+        }
+    }
+
+    public class DartExecutor {
+        public BinaryMessenger getBinaryMessenger() {
+            return messenger;
+        }
+    }
+}
