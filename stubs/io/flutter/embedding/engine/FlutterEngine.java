@@ -1,5 +1,6 @@
 // Stand-in for the Flutter engine: no Dart VM; a messenger for the channels and a plugin registry
-// that attaches each plugin added to it.
+// that attaches each plugin added to it. The Dart program is played by whoever sets
+// dartEntrypoint (the start and the tests); it runs as the engine starts, as Dart's main does.
 package io.flutter.embedding.engine;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
@@ -7,11 +8,20 @@ import io.flutter.plugin.common.BinaryMessenger;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public class FlutterEngine {
+    public static Consumer<BinaryMessenger> dartEntrypoint;
+
     private final BinaryMessenger messenger = new BinaryMessenger();
     private final Plugins plugins = new Plugins();
     private final DartExecutor dartExecutor = new DartExecutor();
+
+    public FlutterEngine() {
+        if (dartEntrypoint != null) {
+            dartEntrypoint.accept(messenger);
+        }
+    }
 
     public Plugins getPlugins() {
         return plugins;
