@@ -8,6 +8,7 @@ import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter;
 import com.windmill.sdk.custom.WMCustomAdapter;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,8 +69,10 @@ public class AdHost implements WMCustomAdapter.Host, CustomInterstitialAdapter.L
         record("onC2SBiddingResultWithCache " + result);
     }
 
+    /** A person's tap; then what the tap posted on the main looper runs. */
     public static void tap(View root, String tag) {
         root.findViewWithTag(tag).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The latest dialog's views, where full-screen ads show. */
