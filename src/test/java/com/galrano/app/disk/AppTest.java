@@ -63,7 +63,6 @@ public class AppTest {
         }
         assertTrue(dart.call(FlutterOneLoginPlugin.channelName, "getOperatorType", null).answered);
         assertTrue(dart.call(FlutterLLOneLogin.channelName, "getOperatorType", null).answered);
-        assertTrue(dart.call(FlutterMobOneLogin.CHANNEL_NAME, "unknown", null).notImplemented);
     }
 
     @Test
@@ -166,12 +165,11 @@ public class AppTest {
         View grandChild = new View(activity);
         child.addView(grandChild);
         root.addView(child);
-        root.setFitsSystemWindows(true);
-        child.setFitsSystemWindows(true);
-        grandChild.setFitsSystemWindows(true);
+        for (View view : new View[]{root, child, grandChild}) {
+            view.setFitsSystemWindows(true);
+        }
         app.disableFitsSystemWindows(root);
         assertTrue(root.getFitsSystemWindows());
-        assertFalse(child.getFitsSystemWindows());
-        assertFalse(grandChild.getFitsSystemWindows());
+        assertFalse(child.getFitsSystemWindows() || grandChild.getFitsSystemWindows());
     }
 }

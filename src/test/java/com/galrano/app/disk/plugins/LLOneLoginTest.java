@@ -53,10 +53,12 @@ public class LLOneLoginTest {
     }
 
     @Test
-    public void initThenPhoneInfo() {
+    public void initThenPhoneInfoAndOperator() {
         assertEquals(1001, ((Map<?, ?>) call("getPhoneInfo", null)).get("code"));
         assertEquals(1000, ((Map<?, ?>) call("initLLOneLogin", Map.of("appId", "ll-1"))).get("code"));
         assertEquals(Map.of("code", 1000, "result", "138****5678"), call("getPhoneInfo", null));
+        assertEquals("CMCC", call("getOperatorType", null));
+        assertEquals("中国移动", call("getOperatorInfo", null));
     }
 
     @Test
@@ -104,12 +106,6 @@ public class LLOneLoginTest {
     @Test
     public void timeOutMustBeWhole() {
         assertThrows(NumberFormatException.class, () -> call("setTimeOutForPreLogin", Map.of("timeOut", "5.0")));
-    }
-
-    @Test
-    public void operatorTypeAndInfo() {
-        assertEquals("CMCC", call("getOperatorType", null));
-        assertEquals("中国移动", call("getOperatorInfo", null));
     }
 
     @Test
