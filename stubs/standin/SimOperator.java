@@ -27,6 +27,15 @@ public final class SimOperator {
         }
     }
 
+    /** The operator's terms of its authentication service, as login pages link them. */
+    public static String termsName(int type) {
+        return NAMES[type] + "认证服务条款";
+    }
+
+    public static String termsUrl(int type) {
+        return "https://terms.example/" + CODES[type];
+    }
+
     /** The SIM's number masked as login pages show it, or null when the phone reports none. */
     public static String maskedNumber(Context context) {
         String number = telephony(context).getLine1Number();

@@ -23,9 +23,8 @@ public class FlyVerify {
         }
         Context context = context();
         int type = SimOperator.type(context);
-        String name = SimOperator.NAMES[type];
         callback.onComplete(new PreVerifyResult(SimOperator.maskedNumber(context), SimOperator.CODES[type],
-                new UiElement(name + "认证服务条款", "https://terms.example/" + SimOperator.CODES[type], name + "提供认证服务")));
+                new UiElement(SimOperator.termsName(type), SimOperator.termsUrl(type), SimOperator.NAMES[type] + "提供认证服务")));
     }
 
     public static void verify(OperationCallback<VerifyResult> callback) {

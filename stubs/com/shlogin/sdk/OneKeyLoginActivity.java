@@ -37,8 +37,8 @@ public class OneKeyLoginActivity extends Activity {
         checkBox.setChecked(manager.checkBoxValue);
         checkBox.setOnCheckedChangeListener((box, checked) -> action(1, checked ? 1 : 0, "checkbox"));
         page.addView(checkBox);
-        String name = SimOperator.NAMES[operatorType] + "认证服务条款";
-        String url = "https://terms.example/" + SimOperator.CODES[operatorType];
+        String name = SimOperator.termsName(operatorType);
+        String url = SimOperator.termsUrl(operatorType);
         privacyLink = new TextView(this);
         privacyLink.setText("《" + name + "》");
         privacyLink.setTextColor(manager.authUIConfig.textColor);
