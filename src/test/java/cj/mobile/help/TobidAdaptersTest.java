@@ -95,8 +95,8 @@ public class TobidAdaptersTest {
         splash.loadAd(activity, measured, Map.of(), placement("unit-4"));
         splash.showAd(activity, shown, Map.of());
         View ad = shown.getChildAt(0);
-        assertEquals(400, ad.getLayoutParams().width);
-        assertEquals(200, ad.getLayoutParams().height);
+        assertEquals(200, ad.getLayoutParams().width);
+        assertEquals(100, ad.getLayoutParams().height);
         AdHost.tap(ad, "ad");
         AdHost.tap(ad, "close");
         assertEquals(0, shown.getChildCount());

@@ -79,7 +79,9 @@ public class ToponAdapterTest {
     @Test
     public void failedBidLeavesNoCache() {
         new LYInterstitialAdapter().startBiddingRequest(activity, unit(""), Map.of(), host);
-        hosted().loadCustomNetworkAd(activity, unit(""), Map.of());
+        LYInterstitialAdapter loader = hosted();
+        loader.loadCustomNetworkAd(activity, unit(""), Map.of());
         assertEquals(List.of("onC2SBidResult bid failed: 20001", "onAdLoadError  bidding ad no cache"), host.calls);
+        assertFalse(loader.isAdReady());
     }
 }

@@ -22,20 +22,15 @@ public class LYSplashAdapter extends WMCustomSplashAdapter {
     public void loadAd(Context context, ViewGroup viewGroup, Map<String, Object> map, Map<String, Object> map1) {
         String unitId = map1.get("placementId").toString();
 
-        int width = 0;//广告视图宽度，优先使用viewGroup的width
+        int width = 0;//广告视图宽度(px)，优先使用viewGroup的width
         int height = 0;
         // An unmeasured viewGroup reports 0 for both sides, and those zeros reach splash.loadAd.
-        // If only one side is 0, the other stays unconverted.
         try {
-            if (viewGroup != null) {//如果viewGroup不为null，取该布局的高宽，高宽都不为0时才做转换
+            if (viewGroup != null) {//如果viewGroup不为null，取该布局的高宽，已是px，不再转换
                 width = viewGroup.getWidth();
                 height = viewGroup.getHeight();
-                if (width != 0 && height != 0) {
-                    width = Utils.dpToPx(context, width);
-                    height = Utils.dpToPx(context, height);
-                }
             } else {//viewGroup为null，取默认参数
-                // Common.width and Common.height are used without passing through Utils.dpToPx.
+                // Common.width and Common.height are already in px.
                 width = Common.width;
                 height = Common.height;
             }

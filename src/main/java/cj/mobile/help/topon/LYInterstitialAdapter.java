@@ -42,8 +42,8 @@ public class LYInterstitialAdapter extends CustomInterstitialAdapter {
 
         HelpUtils.init(context, appId);
         // A flag for adId means a bidding load already finished. True reports a cached ad, and
-        // false reports "bidding ad no cache". The flag is removed so it is consumed once, and the
-        // parked instance replaces the field.
+        // false reports "bidding ad no cache". The flag is removed so it is consumed once, and a
+        // parked instance replaces the field (a failed bid parks none, so the field stays).
         if (HelpUtils.isLoadBidding.containsKey(adId)) {
             if (HelpUtils.isLoadBidding.get(adId)) {
                 if (mLoadListener != null) {
@@ -54,7 +54,9 @@ public class LYInterstitialAdapter extends CustomInterstitialAdapter {
                     mLoadListener.onAdLoadError("", "bidding ad no cache");
                 }
             }
-            cjInterstitial = HelpUtils.cjInterstitialMap.get(adId);
+            if (HelpUtils.cjInterstitialMap.get(adId) != null) {
+                cjInterstitial = HelpUtils.cjInterstitialMap.get(adId);
+            }
             HelpUtils.isLoadBidding.remove(adId);
         } else {
             startLoad(context, null);

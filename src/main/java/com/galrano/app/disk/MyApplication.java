@@ -91,7 +91,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 if (tvView !=null){
                     tvView.setTextColor(Color.WHITE);
                 }
-                window.setStatusBarColor(0x16161A);
+                window.setStatusBarColor(0xFF16161A);
             }else {
                 window.setStatusBarColor(Color.WHITE);
                 // This replaces the whole visibility value with the light-status-bar flag alone,
@@ -498,7 +498,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                     System.out.println("小飞机网盘子View：" + child.getClass().getSimpleName() + " id(" + child.getId() + ")" + "文本：" + ((TextView) child).getText());
                     TextView textView = (TextView) child;
                     if (textView.getText().equals("一键登录")) {
-                        ((TextView) child).setTextColor(R.drawable.submail_btn_txt);
+                        ((TextView) child).setTextColor(getResources().getColorStateList(R.drawable.submail_btn_txt, null));
                     }
                 } else {
                     System.out.println("小飞机网盘子View：" + child.getClass().getSimpleName() + " id(" + child.getId() + ")");

@@ -120,7 +120,7 @@ public class AppTest {
 
         app.setDark(true);
         Window dark = loginPage();
-        assertEquals(0x16161A, dark.getStatusBarColor());
+        assertEquals(0xFF16161A, dark.getStatusBarColor());
         assertEquals(Color.WHITE, ((TextView) dark.findViewById(30583)).getCurrentTextColor());
     }
 
@@ -171,5 +171,11 @@ public class AppTest {
         app.disableFitsSystemWindows(root);
         assertTrue(root.getFitsSystemWindows());
         assertFalse(child.getFitsSystemWindows() || grandChild.getFitsSystemWindows());
+
+        TextView login = new TextView(activity);
+        login.setText("一键登录");
+        child.addView(login);
+        app.printAllViews(root);
+        assertEquals(app.getColorStateList(R.drawable.submail_btn_txt).getDefaultColor(), login.getCurrentTextColor());
     }
 }

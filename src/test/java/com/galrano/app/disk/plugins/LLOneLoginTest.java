@@ -110,9 +110,9 @@ public class LLOneLoginTest {
 
     @Test
     public void pageEventsReachDart() {
-        call("setPrivacyOnClickListener", null);
-        call("setActionListener", null);
-        call("setLoginActivityStatusListener", null);
+        for (String method : new String[]{"setPrivacyOnClickListener", "setActionListener", "setLoginActivityStatusListener"}) {
+            assertTrue(method, dart.call(CHANNEL, method, null).answered);
+        }
         openPage("false");
         ActivityController<OneKeyLoginActivity> page = Robolectric.buildActivity(OneKeyLoginActivity.class).setup();
         assertNotNull(dart.last("onActivityCreated"));
@@ -134,7 +134,7 @@ public class LLOneLoginTest {
         assertEquals("https://terms.example/p", protocol.getDataString());
         assertEquals("服务协议", protocol.getStringExtra(Intent.EXTRA_TITLE));
 
-        call("showAlert", Map.of("message", "登录失败"));
+        assertTrue(dart.call(CHANNEL, "showAlert", Map.of("message", "登录失败")).answered);
         assertEquals("登录失败", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

@@ -32,7 +32,7 @@ public class MobOneLoginTest {
 
     @Test
     public void mobLoginPreVerifiesThenGivesTokens() {
-        dart.call(CHANNEL, "initMobOneLogin", Map.of("type", 0));
+        assertTrue(dart.call(CHANNEL, "initMobOneLogin", Map.of("type", 0)).answered);
         assertTrue(FlySDK.policyGranted);
         assertEquals(Map.of("securityPhone", "133****5678", "operator", "CTCC",
                         "uiElement", Map.of("privacyName", "中国电信认证服务条款",
@@ -43,12 +43,12 @@ public class MobOneLoginTest {
     }
 
     @Test
-    public void llTypeLeavesFlyVerifyAlone() {
+    public void llTypeLeavesFlyVerifyAloneAndAnswersAnError() {
         dart.call(CHANNEL, "initMobOneLogin", Map.of("type", "1"));
         assertEquals(LoginType.OneLoginType_LL, FlutterMobOneLogin.loginType);
         assertFalse(FlySDK.policyGranted);
-        assertFalse(dart.call(CHANNEL, "preGetPhoneNumber", null).answered);
-        assertFalse(dart.call(CHANNEL, "getLoginToken", null).answered);
+        assertEquals("10086", dart.call(CHANNEL, "preGetPhoneNumber", null).errorCode);
+        assertEquals("10086", dart.call(CHANNEL, "getLoginToken", null).errorCode);
     }
 
     @Test

@@ -118,7 +118,7 @@ public class OneLoginPluginTest {
         assertEquals(Boolean.TRUE, dart.call(CHANNEL, "setOverTime", Map.of("overTime", 5000)).value);
         assertEquals(5000, SubSDK.timeout);
 
-        dart.call(CHANNEL, "showToast", Map.of("msg", "hello"));
+        assertTrue(dart.call(CHANNEL, "showToast", Map.of("msg", "hello")).answered);
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
         assertTrue(dart.call(CHANNEL, "unknown", null).notImplemented);
     }

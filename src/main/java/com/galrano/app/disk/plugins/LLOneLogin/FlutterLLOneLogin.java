@@ -214,6 +214,7 @@ public class FlutterLLOneLogin extends FlutterActivity implements MethodChannel.
             OneKeyLoginManager.getInstance().setPrivacyOnClickListener((url, name) -> {
                 notifyPrivacyClick(url, name);
             });
+            result.success(null);
         } else if (call.method.equals("checkProcessesEnable")) {
             String flagString = Objects.requireNonNull(((Map) call.arguments).get("flag")).toString();
             boolean flag = Boolean.parseBoolean(flagString);
@@ -232,6 +233,7 @@ public class FlutterLLOneLogin extends FlutterActivity implements MethodChannel.
                     channel.invokeMethod("setActionListener", arguments);
                 }
             });
+            result.success(null);
 
         } else if (call.method.equals("finishAuthActivity")) {
             OneKeyLoginManager.getInstance().finishAuthActivity();
@@ -257,11 +259,13 @@ public class FlutterLLOneLogin extends FlutterActivity implements MethodChannel.
                     channel.invokeMethod("onActivityDestroyed", null);
                 }
             });
+            result.success(null);
 
         } else if (call.method.equals("showAlert")) {
             String message = Objects.requireNonNull(((Map) call.arguments).get("message")).toString();
             MyApplication myApplication = (MyApplication) context.getApplicationContext();
             AlertHelper.showAlert(myApplication, message);
+            result.success(null);
         }
 
     }

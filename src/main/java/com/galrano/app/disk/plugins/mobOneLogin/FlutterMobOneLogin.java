@@ -78,8 +78,9 @@ public class FlutterMobOneLogin extends FlutterActivity implements MethodChannel
             // arguments, a missing type or a non-numeric value throws before loginType changes.
             setLoginType(Integer.parseInt(type.toString()) == 1 ?
                     LoginType.OneLoginType_LL : LoginType.OneLoginType_Mob);
+            result.success(null);
         } else if (call.method.equals("preGetPhoneNumber")) {
-            // FlyVerify is called only while Mob is selected.
+            // FlyVerify is called only while Mob is selected; otherwise the call fails with 10086.
             if (FlutterMobOneLogin.loginType == LoginType.OneLoginType_Mob) {
                 FlyVerify.preVerify(new OperationCallback<PreVerifyResult>() {
                     @Override
@@ -119,6 +120,8 @@ public class FlutterMobOneLogin extends FlutterActivity implements MethodChannel
                         result.error(String.valueOf(errCode), msg, e.toString());
                     }
                 });
+            } else {
+                result.error("10086", "当前登录类型不是Mob", null);
             }
         } else if (call.method.equals("getLoginToken")) {
             if (FlutterMobOneLogin.loginType == LoginType.OneLoginType_Mob) {
@@ -146,6 +149,8 @@ public class FlutterMobOneLogin extends FlutterActivity implements MethodChannel
                         result.error(String.valueOf(errCode), msg, e.toString());
                     }
                 });
+            } else {
+                result.error("10086", "当前登录类型不是Mob", null);
             }
         } else {
             result.notImplemented();

@@ -271,6 +271,7 @@ public class FlutterOneLoginPlugin extends FlutterActivity implements MethodChan
                 toast.setGravity(Gravity.CENTER, 0, 10);
                 toast.show();
             }
+            result.success(null);
         } else {
             // Unknown method names get notImplemented, so the Dart side throws
             // MissingPluginException.
