@@ -22,14 +22,12 @@ public class LYBannerAdapter extends WMCustomBannerAdapter {
     public CJNativeExpress express = new CJNativeExpress();
 
     @Override
-    public void loadAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
-        String unitId = map1.get("placementId").toString();
-        Object obj = map.get("ad_key_width");
+    public void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra) {
+        String unitId = serverExtra.get("placementId").toString();
         // Both size keys must hold Integer values. A missing key unboxes null and throws
         // NullPointerException before any request is made.
-        int width = Utils.dpToPx(context, (Integer) obj);
-        obj = map.get("ad_key_height");
-        int height = Utils.dpToPx(context, (Integer) obj);
+        int width = Utils.dpToPx(context, (Integer) localExtra.get("ad_key_width"));
+        int height = Utils.dpToPx(context, (Integer) localExtra.get("ad_key_height"));
 
         express.loadAd(context, width, height, unitId, new CJNativeExpressListener() {
             @Override
@@ -38,8 +36,8 @@ public class LYBannerAdapter extends WMCustomBannerAdapter {
                 // When getBiddingType() returns 1, the eCPM is sent as a CNY price string before
                 // callLoadSuccess.
                 if (getBiddingType() == 1) {
-                    BidPrice mBidPrice = new BidPrice(express.getEcpm() + "", BidPrice.CNY);
-                    callLoadBiddingSuccess(mBidPrice);
+                    BidPrice bidPrice = new BidPrice(express.getEcpm() + "", BidPrice.CNY);
+                    callLoadBiddingSuccess(bidPrice);
                 }
                 callLoadSuccess();
             }

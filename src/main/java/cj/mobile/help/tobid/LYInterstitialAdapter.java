@@ -21,8 +21,8 @@ public class LYInterstitialAdapter extends WMCustomInterstitialAdapter {
     public CJInterstitial interstitial = new CJInterstitial();
 
     @Override
-    public void loadAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
-        String unitId = map1.get("placementId").toString();
+    public void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra) {
+        String unitId = serverExtra.get("placementId").toString();
 
         // This listener also receives show, click and close after showAd, so it covers the whole
         // lifecycle, not just the load.
@@ -38,8 +38,8 @@ public class LYInterstitialAdapter extends WMCustomInterstitialAdapter {
                 // The price is reported before callLoadSuccess only when getBiddingType() returns
                 // 1.
                 if (getBiddingType() == 1) {
-                    BidPrice mBidPrice = new BidPrice(interstitial.getEcpm() + "", BidPrice.CNY);
-                    callLoadBiddingSuccess(mBidPrice);
+                    BidPrice bidPrice = new BidPrice(interstitial.getEcpm() + "", BidPrice.CNY);
+                    callLoadBiddingSuccess(bidPrice);
                 }
                 callLoadSuccess();
             }

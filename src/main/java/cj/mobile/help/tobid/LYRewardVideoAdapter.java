@@ -17,8 +17,8 @@ public class LYRewardVideoAdapter extends WMCustomRewardAdapter {
     public CJRewardVideo rewardVideo = new CJRewardVideo();
 
     @Override
-    public void loadAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
-        String unitId = map1.get("placementId").toString();
+    public void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra) {
+        String unitId = serverExtra.get("placementId").toString();
 
         // This is configured before each load. setMainActivity receives the load Context, not the
         // Activity later passed to showAd.
@@ -36,8 +36,8 @@ public class LYRewardVideoAdapter extends WMCustomRewardAdapter {
             @Override
             public void onLoad() {
                 if (getBiddingType() == 1) {
-                    BidPrice mBidPrice = new BidPrice(rewardVideo.getEcpm() + "", BidPrice.CNY);
-                    callLoadBiddingSuccess(mBidPrice);
+                    BidPrice bidPrice = new BidPrice(rewardVideo.getEcpm() + "", BidPrice.CNY);
+                    callLoadBiddingSuccess(bidPrice);
                 }
                 callLoadSuccess();
             }

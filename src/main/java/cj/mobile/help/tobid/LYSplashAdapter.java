@@ -19,8 +19,8 @@ public class LYSplashAdapter extends WMCustomSplashAdapter {
     public CJSplash splash = new CJSplash();
 
     @Override
-    public void loadAd(Context context, ViewGroup viewGroup, Map<String, Object> map, Map<String, Object> map1) {
-        String unitId = map1.get("placementId").toString();
+    public void loadAd(Context context, ViewGroup viewGroup, Map<String, Object> localExtra, Map<String, Object> serverExtra) {
+        String unitId = serverExtra.get("placementId").toString();
 
         int width = 0;//广告视图宽度(px)，优先使用viewGroup的width
         int height = 0;
@@ -51,8 +51,8 @@ public class LYSplashAdapter extends WMCustomSplashAdapter {
                 // When getBiddingType() returns 1, the CNY price is reported before
                 // callLoadSuccess.
                 if (getBiddingType() == 1) {
-                    BidPrice mBidPrice = new BidPrice(splash.getEcpm() + "", BidPrice.CNY);
-                    callLoadBiddingSuccess(mBidPrice);
+                    BidPrice bidPrice = new BidPrice(splash.getEcpm() + "", BidPrice.CNY);
+                    callLoadBiddingSuccess(bidPrice);
                 }
                 callLoadSuccess();
             }

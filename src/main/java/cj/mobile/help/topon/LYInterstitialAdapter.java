@@ -36,9 +36,9 @@ public class LYInterstitialAdapter extends CustomInterstitialAdapter {
     }
 
     @Override
-    public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
-        String appId = (String) map.get("appid");
-        adId = (String) map.get("unitid");
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        String appId = (String) serverExtra.get("appid");
+        adId = (String) serverExtra.get("unitid");
 
         HelpUtils.init(context, appId);
         // A flag for adId means a bidding load already finished. True reports a cached ad, and
@@ -109,9 +109,9 @@ public class LYInterstitialAdapter extends CustomInterstitialAdapter {
     }
 
     @Override
-    public boolean startBiddingRequest(Context context, Map<String, Object> map, Map<String, Object> map1, ATBiddingListener biddingListener) {
-        String appId = (String) map.get("appid");
-        adId = (String) map.get("unitid");
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
+        String appId = (String) serverExtra.get("appid");
+        adId = (String) serverExtra.get("unitid");
 
         HelpUtils.init(context, appId);
         startLoad(context, biddingListener);
@@ -134,7 +134,6 @@ public class LYInterstitialAdapter extends CustomInterstitialAdapter {
                     biddingListener.onC2SBidResult(ATBiddingResult.fail(code));
                 }
 
-                //destroy
                 cjInterstitial.destroy();
                 if (HelpUtils.cjInterstitialMap.get(adId) != null) {
                     HelpUtils.cjInterstitialMap.get(adId).destroy();
