@@ -90,10 +90,10 @@ public class FlutterLLOneLogin extends FlutterActivity implements MethodChannel.
                 // SDK reports its init code.
                 OneKeyLoginManager.getInstance().init(myApplication, appId, new InitListener() {
                     @Override
-                    public void getInitStatus(int code, String result1) {
+                    public void getInitStatus(int code, String resultMessage) {
                         Map map = new HashMap();
                         map.put("code", code);
-                        map.put("result", result1);
+                        map.put("result", resultMessage);
                         result.success(map);
                     }
                 });
@@ -104,10 +104,10 @@ public class FlutterLLOneLogin extends FlutterActivity implements MethodChannel.
         } else if (call.method.equals("getPhoneInfo")) {
             OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                 @Override
-                public void getPhoneInfoStatus(int code, String result1) {
+                public void getPhoneInfoStatus(int code, String resultMessage) {
                     Map map = new HashMap();
                     map.put("code", code);
-                    map.put("result", result1);
+                    map.put("result", resultMessage);
                     result.success(map);
                 }
             });
@@ -131,19 +131,19 @@ public class FlutterLLOneLogin extends FlutterActivity implements MethodChannel.
             // "getOneKeyLoginStatus" channel event.
             OneKeyLoginManager.getInstance().openLoginAuth(false, new OpenLoginAuthListener() {
                 @Override
-                public void getOpenLoginAuthStatus(int code, String result1) {
+                public void getOpenLoginAuthStatus(int code, String resultMessage) {
                     Map map = new HashMap();
                     map.put("code", code);
-                    map.put("result", result1);
+                    map.put("result", resultMessage);
 
                     result.success(map);
                 }
             }, new OneKeyLoginListener() {
                 @Override
-                public void getOneKeyLoginStatus(int code, String result1) {
+                public void getOneKeyLoginStatus(int code, String resultMessage) {
                     Map map = new HashMap();
                     map.put("code", code);
-                    map.put("result", result1);
+                    map.put("result", resultMessage);
 
 
                     Log.d(FlutterLLOneLogin.getLogTag(), "getOneKeyLoginStatus结果" + map.toString());

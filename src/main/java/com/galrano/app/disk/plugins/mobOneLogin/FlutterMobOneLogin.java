@@ -84,27 +84,27 @@ public class FlutterMobOneLogin extends FlutterActivity implements MethodChannel
             if (FlutterMobOneLogin.loginType == LoginType.OneLoginType_Mob) {
                 FlyVerify.preVerify(new OperationCallback<PreVerifyResult>() {
                     @Override
-                    public void onComplete(PreVerifyResult result1) {
+                    public void onComplete(PreVerifyResult preVerifyResult) {
                         Log.d(FlutterMobOneLogin.getLogTag(), "preGetPhoneNumber返回成功");
 
-                        String securityPhone = result1.getSecurityPhone();
-                        String operator = result1.getOperator();
+                        String securityPhone = preVerifyResult.getSecurityPhone();
+                        String operator = preVerifyResult.getOperator();
 
                         // Each field of UiElement is copied into its own map, which is sent as the
                         // nested "uiElement" value.
-                        UiElement uiElement = result1.getUiElement();
+                        UiElement uiElement = preVerifyResult.getUiElement();
                         String privacyName = uiElement.getPrivacyName();
                         String privacyUrl = uiElement.getPrivacyUrl();
                         String slogan = uiElement.getSlogan();
-                        Map resUit = new HashMap();
-                        resUit.put("privacyName", privacyName);
-                        resUit.put("privacyUrl", privacyUrl);
-                        resUit.put("slogan", slogan);
+                        Map uiElementMap = new HashMap();
+                        uiElementMap.put("privacyName", privacyName);
+                        uiElementMap.put("privacyUrl", privacyUrl);
+                        uiElementMap.put("slogan", slogan);
 
                         Map res = new HashMap();
                         res.put("securityPhone", securityPhone);
                         res.put("operator", operator);
-                        res.put("uiElement", resUit);
+                        res.put("uiElement", uiElementMap);
 
                         result.success(res);
                     }
@@ -127,12 +127,12 @@ public class FlutterMobOneLogin extends FlutterActivity implements MethodChannel
             if (FlutterMobOneLogin.loginType == LoginType.OneLoginType_Mob) {
                 FlyVerify.verify(new OperationCallback<VerifyResult>() {
                     @Override
-                    public void onComplete(VerifyResult result1) {
+                    public void onComplete(VerifyResult verifyResult) {
                         Log.d(FlutterMobOneLogin.getLogTag(), "getLoginToken返回成功");
 
-                        String operator = result1.getOperator();
-                        String opToken = result1.getOpToken();
-                        String token = result1.getToken();
+                        String operator = verifyResult.getOperator();
+                        String opToken = verifyResult.getOpToken();
+                        String token = verifyResult.getToken();
                         Map res = new HashMap();
                         res.put("opToken", opToken);
                         res.put("operator", operator);

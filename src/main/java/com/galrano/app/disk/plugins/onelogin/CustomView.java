@@ -32,8 +32,8 @@ public class CustomView extends RelativeLayout {
 
     @SuppressLint("ResourceAsColor")
     public CustomView(@NonNull Context context,
-                      @NonNull boolean isBackEnabled,
-                      @NonNull boolean isDarkMode,
+                      boolean isBackEnabled,
+                      boolean isDarkMode,
                       GenBackPressedListener backPressedListener,
                       SwitchLoginListener switchListener) {
         super(context);

@@ -73,11 +73,11 @@ public class FlutterOneLoginPlugin extends FlutterActivity implements MethodChan
     public void onMethodCall(@NonNull MethodCall call,
                              @NonNull MethodChannel.Result result) {
         if (call.method.equals("init")) {
-            Map preLoginParams = (Map) call.arguments;
+            Map arguments = (Map) call.arguments;
             // The casts throw ClassCastException if Dart sends non-string values. A missing key
             // yields null.
-            appId = (String) preLoginParams.get("appId");
-            appKey = (String) preLoginParams.get("appKey");
+            appId = (String) arguments.get("appId");
+            appKey = (String) arguments.get("appKey");
 
             SubSDK.init(context, appId, appKey, new SubCallback() {
                 @Override
@@ -100,12 +100,12 @@ public class FlutterOneLoginPlugin extends FlutterActivity implements MethodChan
                 }
             });
         } else if (call.method.equals("getLoginToken")) {
-            Map preLoginParams = (Map) call.arguments;
+            Map arguments = (Map) call.arguments;
 
             // Unboxing a missing key throws NullPointerException, so Dart must always send both
             // booleans.
-            showBackBtn = (Boolean) preLoginParams.get("isShowBackBtn");
-            isDark = (Boolean) preLoginParams.get("isDark");
+            showBackBtn = (Boolean) arguments.get("isShowBackBtn");
+            isDark = (Boolean) arguments.get("isDark");
 
             MyApplication myApplication = (MyApplication) context.getApplicationContext();
             if (myApplication != null) {
@@ -143,8 +143,6 @@ public class FlutterOneLoginPlugin extends FlutterActivity implements MethodChan
                             // 点击一键登录按钮，回到 flutter 端
 
                             if (!isChecked) {
-                                MyApplication myApplication = (MyApplication) FlutterOneLoginPlugin.this.context.getApplicationContext();
-
                                 // Without a current activity there is nothing to show the toast
                                 // on, so it is skipped.
                                 if (MyApplication.getCurrentActivity() != null) {
@@ -213,19 +211,19 @@ public class FlutterOneLoginPlugin extends FlutterActivity implements MethodChan
             map.put("operatorType", operatorType);
             result.success(map);
         } else if (call.method.equals("isShowLog")) {
-            Map preLoginParams = (Map) call.arguments;
+            Map arguments = (Map) call.arguments;
 
             // The cast throws if the flag is missing or not a boolean. The reply is always true.
-            SubSDK.isShowLog((Boolean) preLoginParams.get("isShowLog"));
+            SubSDK.isShowLog((Boolean) arguments.get("isShowLog"));
             result.success(Boolean.TRUE);
         } else if (call.method.equals("delScrip")) {
             SubSDK.delScrip(context);
             result.success(Boolean.TRUE);
         } else if (call.method.equals("setOverTime")) {
-            Map preLoginParams = (Map) call.arguments;
+            Map arguments = (Map) call.arguments;
             // Flutter decodes a Dart int that fits in 32 bits as Integer and a larger one as Long.
             // Values beyond that range therefore fail this cast.
-            SubSDK.setTimeout((Integer) preLoginParams.get("overTime"));
+            SubSDK.setTimeout((Integer) arguments.get("overTime"));
             result.success(Boolean.TRUE);
         } else if (call.method.equals("quitAuthActivity")) {
             SubSDK.quitActivity(context);
@@ -257,15 +255,13 @@ public class FlutterOneLoginPlugin extends FlutterActivity implements MethodChan
                 }
             });
         } else if (call.method.equals("showToast")) {
-            MyApplication myApplication = (MyApplication) context.getApplicationContext();
-
-            Map preLoginParams = (Map) call.arguments;
+            Map arguments = (Map) call.arguments;
 
             // A toast needs both a current activity and a message; otherwise nothing is shown.
-            if (MyApplication.getCurrentActivity() != null && preLoginParams.get("msg") != null) {
+            if (MyApplication.getCurrentActivity() != null && arguments.get("msg") != null) {
                 Toast toast = Toast.makeText(
                         MyApplication.getCurrentActivity(),
-                        (CharSequence) preLoginParams.get("msg"),
+                        (CharSequence) arguments.get("msg"),
                         Toast.LENGTH_SHORT);
 
                 toast.setGravity(Gravity.CENTER, 0, 10);
