@@ -81,8 +81,8 @@ public class MyApplication extends Application implements Application.ActivityLi
             // setStatusBarColor only takes effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and
             // the translucent status flag cleared, hence the two calls above. Both branches below
             // set the color again.
-            window.setStatusBarColor(0xFFFFFFFF);
-            window.setNavigationBarColor(0x00000000);
+            window.setStatusBarColor(Color.WHITE);
+            window.setNavigationBarColor(Color.TRANSPARENT);
             // isDark is read on every resume, so a setDark call applies from the next time this
             // page resumes.
             if (isDark) {
@@ -180,7 +180,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     /**
-     * 工具方法1: 获取所有WindowFlags常量的完整列表（按数值排序，结果会缓存）
+     * 获取所有WindowFlags常量的完整列表（按数值排序，结果会缓存）
      *
      * @return 标志名称与标志值的列表
      */
@@ -243,7 +243,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
         if (view.getBackground() instanceof ColorDrawable) {
             int color = ((ColorDrawable) view.getBackground()).getColor();
-            if (color == Color.BLACK || color == 0xFF000000) {
+            if (color == Color.BLACK) {
                 flags.add("BLACK_BG");
             }
         }
@@ -297,7 +297,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     /**
-     * 工具方法2: 获取常用WindowFlags的名称与数值
+     * 获取常用WindowFlags的名称与数值
      *
      * @return Map<标志名称, 标志值>
      */
@@ -339,7 +339,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     /**
-     * 工具方法3: 打印所有WindowFlags信息
+     * 打印所有WindowFlags信息
      *
      * @param activity 要检查的Activity
      */
@@ -365,11 +365,11 @@ public class MyApplication extends Application implements Application.ActivityLi
         Log.d(LOG_TAG, "----------------------------------------");
 
         // 分类显示
-        List<FlagInfo> FlagInfo = getWindowFlagList();
+        List<FlagInfo> flagList = getWindowFlagList();
         List<FlagInfo> enabledFlags = new ArrayList<>();
         List<FlagInfo> disabledFlags = new ArrayList<>();
 
-        for (FlagInfo flag : FlagInfo) {
+        for (FlagInfo flag : flagList) {
             // A flag counts as set if any of its bits are set.
             if ((currentFlags & flag.flagValue) != 0) {
                 enabledFlags.add(flag);
@@ -394,7 +394,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     /**
-     * 工具方法3: 简化版 - 只打印已启用的flags
+     * 简化版 - 只打印已启用的flags
      */
     public static void printEnabledOnly(Activity activity) {
         if (activity == null || activity.isFinishing()) return;
@@ -406,10 +406,10 @@ public class MyApplication extends Application implements Application.ActivityLi
         Log.d(LOG_TAG, "Activity: " + activity.getClass().getName());
         Log.d(LOG_TAG, "Flags Value: 0x" + Integer.toHexString(currentFlags));
 
-        List<FlagInfo> FlagInfo = getWindowFlagList();
+        List<FlagInfo> flagList = getWindowFlagList();
         int count = 0;
 
-        for (FlagInfo flag : FlagInfo) {
+        for (FlagInfo flag : flagList) {
             if ((currentFlags & flag.flagValue) != 0) {
                 count++;
                 Log.d(LOG_TAG, "  [" + count + "] " + flag.flagName +
@@ -422,7 +422,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     /**
-     * 工具方法4: 打印指定Activity的systemUiVisibility并逐位解析
+     * 打印指定Activity的systemUiVisibility并逐位解析
      */
     public static void printSystemUiVisibility(Activity activity) {
         if (activity == null) return;
@@ -450,7 +450,6 @@ public class MyApplication extends Application implements Application.ActivityLi
 
 
     /**
-     * 工具方法5
      * 递归关闭所有子 View 的 fitsSystemWindows。
      */
     public final void disableFitsSystemWindows(ViewGroup vg) {
@@ -498,7 +497,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                     System.out.println("小飞机网盘子View：" + child.getClass().getSimpleName() + " id(" + child.getId() + ")" + "文本：" + ((TextView) child).getText());
                     TextView textView = (TextView) child;
                     if (textView.getText().equals("一键登录")) {
-                        ((TextView) child).setTextColor(getResources().getColorStateList(R.drawable.submail_btn_txt, null));
+                        textView.setTextColor(getResources().getColorStateList(R.drawable.submail_btn_txt, null));
                     }
                 } else {
                     System.out.println("小飞机网盘子View：" + child.getClass().getSimpleName() + " id(" + child.getId() + ")");
@@ -514,7 +513,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     /**
-     * 方法1: 获取当前Activity的完整flags值
+     * 获取当前Activity的完整flags值
      */
     public static int getCurrentFlags(Activity activity) {
         // Returns 0 for a null activity, the same value as a window with no flags set.
@@ -523,7 +522,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     /**
-     * 方法2: 检查是否包含指定flag
+     * 检查是否包含指定flag
      */
     public static boolean hasFlag(Activity activity, int flag) {
         if (activity == null) return false;
